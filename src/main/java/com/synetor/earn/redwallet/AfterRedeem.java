@@ -1,0 +1,140 @@
+package com.synetor.earn.redwallet;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.parse.ParseObject;
+import com.parse.ParseUser;
+
+public class AfterRedeem extends AppCompatActivity {
+    public TextView first;
+    public Button firstBut;
+    public TextView second;
+    public Button secondBut;
+    public TextView third;
+    public Button thirdBut;
+    public int totalShares=0;
+    public String shText="Total Shares: ";
+    public Boolean rated=false;
+
+
+    public void shareFinal(View view)
+    {
+
+        try
+        {
+            final Intent shareIntent = new Intent(
+                    android.content.Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            String sharebody =  "Download this android app and earn upto 1900 Rs or 30 $ from home.\nhttps://play.google.com/store/apps/details?id=com.synetor.earn.redwallet\nREFERRAL ID:"+ParseUser.getCurrentUser().getUsername().toString();
+            String sharesub = "Earn Money Online - Earn Free PAYTM cash";
+            shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, sharesub);
+            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, sharebody);
+
+            startActivityForResult(Intent.createChooser(shareIntent,"Share using"), 1);}
+        catch (Exception e)
+        {
+
+        }
+    }
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if(requestCode ==1) {
+
+            if (totalShares == 0) {
+                totalShares++;
+                firstBut.setText(shText + String.valueOf(totalShares));
+            }
+            else if (totalShares==1)
+            {
+                totalShares+=2;
+                firstBut.setText(shText+String.valueOf(totalShares));
+            }
+            else if (totalShares==3)
+            {
+                totalShares+=2;
+                firstBut.setText(shText+String.valueOf(totalShares));
+                first.setTextColor(Color.rgb(0, 255, 0));
+                if (rated)
+                    thirdBut.setEnabled(true);
+            }
+
+        }
+
+        if(requestCode ==2){
+            rated=true;
+            second.setTextColor(Color.rgb(0, 255, 0));
+            if (totalShares==5)
+                         thirdBut.setEnabled(true);
+        }
+
+
+    }
+    public void rateFinal(View view)
+    {
+        Uri uri = Uri.parse("market://details?id=" + this.getPackageName().toString());
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+        try {
+
+            startActivityForResult(goToMarket,2);
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName().toString())));
+        }
+    }
+
+    public void reqFinal(View view)
+    {
+        int pointstoRedeem=getIntent().getExtras().getInt("Points",-1);
+        if(AdActivity.score>=pointstoRedeem)
+            AdActivity.score-=pointstoRedeem;
+        SharedPreferences prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
+        prefs.edit().putInt("pointsRokda", AdActivity.score).apply();
+
+        Toast toast = Toast.makeText(this, "Your request will be processed within 5-6 working days. Keep using the app to earn more.", Toast.LENGTH_LONG);
+        toast.show();
+
+
+        final ParseObject redeemReq = new ParseObject("RedeemRequestMetro");
+        redeemReq.put("userName", ParseUser.getCurrentUser().getUsername());
+        redeemReq.put("score",pointstoRedeem);
+        redeemReq.put("email", ParseUser.getCurrentUser().getEmail());
+        redeemReq.saveInBackground();
+        finish();
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_after_redeem);
+        first=(TextView)findViewById(R.id.shareWhatsapp);
+        second=(TextView)findViewById(R.id.rateText);
+        third=(TextView)findViewById(R.id.submitReqText);
+
+        first.setTextColor(Color.rgb(255, 0, 0));
+        second.setTextColor(Color.rgb(255, 0, 0));
+
+        firstBut=(Button)findViewById(R.id.shareWhatsappButton);
+        secondBut=(Button)findViewById(R.id.rateBut);
+        thirdBut=(Button)findViewById(R.id.subReqBut);
+        firstBut.setText(shText+String.valueOf(totalShares));
+        thirdBut.setEnabled(false);
+
+    }
+}
