@@ -56,6 +56,7 @@ public class DailyCheckinActivity extends AppCompatActivity implements RewardedV
     setContentView(R.layout.activity_daily_checkin);
 
     this.tappxInterstitial = new TappxInterstitial(this, "YOUR_TAPPX_KEY");
+    mInterstitialAd = new InterstitialAd(this);
     Button claimReward=(Button) findViewById(R.id.claimReward);
     claimReward.setVisibility(View.INVISIBLE);
 

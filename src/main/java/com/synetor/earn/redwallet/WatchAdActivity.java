@@ -118,6 +118,7 @@ public class WatchAdActivity extends AppCompatActivity implements RewardedVideoA
         TextView earnpoints = (TextView)findViewById(R.id.textView6);
         earnpoints.setText("Earn " + getIntent().getExtras().getInt("points") + " points instantly");
         tappxInterstitial = new TappxInterstitial(this, "YOUR_TAPPX_APP_KEY");
+        mInterstitialAd = new InterstitialAd(this);
         Button claim = (Button)findViewById(R.id.claimReward);
         claim.setVisibility(View.INVISIBLE);
         checkedIn = (RelativeLayout)findViewById(R.id.checkedIn);

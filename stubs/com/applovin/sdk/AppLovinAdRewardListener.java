@@ -1,0 +1,5 @@
+// Stand-in for AppLovin's AppLovinAdRewardListener (ad services are not rebuilt here): the app calls none of its members.
+package com.applovin.sdk;
+
+public interface AppLovinAdRewardListener {
+}
