@@ -1,32 +1,94 @@
 package com.synetor.earn.redwallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Parcel;
 import android.support.v7.app.AlertDialog;
-import android.widget.TextView;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
-import org.junit.After;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.parse.ParseUser;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import com.parse.ParseTestHooks;
+public class StartTest extends LiveServer {
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    @After
-    public void resetParse() {
-        ParseTestHooks.reset();
+    private static AlertDialog termsDialog() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
     }
 
     @Test
-    public void firstRunShowsTheTermsDialog() {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(true, dialog.isShowing());
+    public void firstRunAsksForTheTermsUntilAgreed() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AlertDialog first = termsDialog();
+        press(first, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("Please accept terms and conditions to continue.", ShadowToast.getTextOfLatestToast());
+        assertNull(next(main));
+
+        click(main, "Accept Terms and Conditions");
+        AlertDialog again = termsDialog();
+        assertNotSame(first, again);
+        press(again, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(prefs().getBoolean("agreed", false));
+        assertEquals(SignActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void laterStartTakesALoggedInUserHomeAndSavesTheScoreOnce() throws Exception {
+        final ParseUser user = signUp();
+        prefs().edit().putBoolean("agreed", true).putInt("pointsRokda", 40).apply();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(AdActivity.class.getName(), next(main).getComponent().getClassName());
+        waitFor(() -> onServer(user).getBoolean("updated"));
+        assertEquals(40, onServer(user).getInt("Score"));
+    }
+
+    private static Intent signInAnswer(String name, String email) {
+        Parcel p = Parcel.obtain();
+        int header = SafeParcelWriter.beginObjectHeader(p);
+        SafeParcelWriter.writeInt(p, 1, 3);
+        SafeParcelWriter.writeString(p, 4, email, false);
+        SafeParcelWriter.writeString(p, 5, name, false);
+        SafeParcelWriter.finishObjectHeader(p, header);
+        p.setDataPosition(0);
+        return new Intent().putExtra("googleSignInAccount", GoogleSignInAccount.CREATOR.createFromParcel(p));
+    }
+
+    private static Intent pressGoogleSignIn(Activity main) {
+        ((ViewGroup) main.findViewById(R.id.sign_in_button)).getChildAt(0).performClick();
+        assertEquals(1, shadowOf(main).getNextStartedActivityForResult().requestCode);
+        return next(main);
+    }
+
+    @Test
+    public void googleSignInFillsSignUpOrSaysItFailed() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).receiveResult(pressGoogleSignIn(main), Activity.RESULT_CANCELED, new Intent());
+        assertEquals("Error Occured", ShadowToast.getTextOfLatestToast());
+        assertNull(next(main));
+
+        shadowOf(main).receiveResult(pressGoogleSignIn(main), Activity.RESULT_OK, signInAnswer("Ann Example", "ann@example.com"));
+        Intent signUp = next(main);
+        assertEquals(SignUpActivity.class.getName(), signUp.getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        SignUpActivity form = Robolectric.buildActivity(SignUpActivity.class, signUp).setup().get();
+        assertEquals("Ann Example", ((EditText) form.findViewById(R.id.name)).getText().toString());
+        assertEquals("ann@example.com", ((EditText) form.findViewById(R.id.email)).getText().toString());
     }
 }
