@@ -13,6 +13,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.parse.ParseException;
 import com.parse.ParseObject;
@@ -23,9 +24,11 @@ import com.parse.ParseUser;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
@@ -71,9 +74,24 @@ public abstract class LiveServer {
         return ParseUser.getQuery().get(user.getObjectId());
     }
 
-    static ParseObject redeemRequestOf(ParseUser user) throws ParseException {
-        ParseQuery<ParseObject> query = ParseQuery.getQuery("RedeemRequestMetro");
-        return query.whereEqualTo("userName", user.getUsername()).getFirst();
+    static List<ParseObject> redeemRequestsOf(ParseUser user) throws ParseException {
+        return ParseQuery.getQuery("RedeemRequestMetro").whereEqualTo("userName", user.getUsername()).find();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static Intent job(Class<?> screen, int points) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("points", points);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String dialogTitle(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString();
     }
 
     static SharedPreferences prefs() {

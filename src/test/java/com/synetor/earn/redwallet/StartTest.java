@@ -49,14 +49,19 @@ public class StartTest extends LiveServer {
     }
 
     @Test
-    public void laterStartTakesALoggedInUserHomeAndSavesTheScoreOnce() throws Exception {
+    public void loggedInUserGoesHomeWithTheScoreSavedAndLaterStartsSkipTheTerms() throws Exception {
         final ParseUser user = signUp();
-        prefs().edit().putBoolean("agreed", true).putInt("pointsRokda", 40).apply();
+        prefs().edit().putInt("pointsRokda", 40).apply();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNull(ShadowDialog.getLatestDialog());
+        press(termsDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(AdActivity.class.getName(), next(main).getComponent().getClassName());
         waitFor(() -> onServer(user).getBoolean("updated"));
         assertEquals(40, onServer(user).getInt("Score"));
+
+        ShadowDialog.reset();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(AdActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
     private static Intent signInAnswer(String name, String email) {
