@@ -20,7 +20,6 @@ import com.parse.ParseObject;
 import com.parse.ParseTestHooks;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.ServerSocket;
@@ -35,7 +34,7 @@ public class HomeTest extends LiveServer {
         AdActivity.showAfterRedeem = false;
         prefs().edit().putInt("pointsRokda", 120).apply();
 
-        final AdActivity home = Robolectric.buildActivity(AdActivity.class).setup().get();
+        final AdActivity home = open(AdActivity.class, new Intent());
         assertEquals("120", ((TextView) home.findViewById(R.id.score)).getText().toString());
         final ViewGroup slides = (ViewGroup) ((ViewGroup) home.findViewById(R.id.slider)).getChildAt(0);
         assertEquals(home.getResources().getStringArray(R.array.slider_images).length, slides.getChildCount());
@@ -79,12 +78,12 @@ public class HomeTest extends LiveServer {
         Parse.initialize(new Parse.Configuration.Builder(RuntimeEnvironment.getApplication())
                 .applicationId("redwallet").server("http://127.0.0.1:" + closedPort + "/parse/").build());
 
-        final AdActivity home = Robolectric.buildActivity(AdActivity.class).setup().get();
+        final AdActivity home = open(AdActivity.class, new Intent());
         waitFor(home::isFinishing);
         Intent internet = next(home);
         assertEquals(InternetActivity.class.getName(), internet.getComponent().getClassName());
         assertEquals("server", internet.getStringExtra("from"));
-        InternetActivity screen = Robolectric.buildActivity(InternetActivity.class, internet).setup().get();
+        InternetActivity screen = open(InternetActivity.class, internet);
         assertTrue(((TextView) screen.findViewById(R.id.textView13)).getText().toString().startsWith("Internet Error."));
     }
 
@@ -96,8 +95,7 @@ public class HomeTest extends LiveServer {
         Class<?>[] retryTo = {SpinWin.class, AdActivity.class};
         for (int i = 0; i < froms.length; i++) {
             shadowOf(cm).setActiveNetworkInfo(null);
-            InternetActivity screen = Robolectric.buildActivity(InternetActivity.class,
-                    new Intent().putExtra("from", froms[i])).setup().get();
+            InternetActivity screen = open(InternetActivity.class, new Intent().putExtra("from", froms[i]));
             click(screen, "Retry");
             assertNull(next(screen));
             assertFalse(screen.isFinishing());

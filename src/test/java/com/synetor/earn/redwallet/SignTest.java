@@ -12,18 +12,17 @@ import android.widget.EditText;
 import com.parse.ParseUser;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class SignTest extends LiveServer {
 
     /** Opens the screen that this SignActivity button leads to. */
     private static <T extends Activity> T fromSign(String button, Class<T> screen) {
-        SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+        SignActivity sign = open(SignActivity.class, new Intent());
         click(sign, button);
         Intent intent = next(sign);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return open(screen, intent);
     }
 
     private static void type(Activity activity, int field, String text) {

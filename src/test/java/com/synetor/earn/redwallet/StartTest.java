@@ -19,7 +19,6 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.parse.ParseUser;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +32,7 @@ public class StartTest extends LiveServer {
 
     @Test
     public void firstRunAsksForTheTermsUntilAgreed() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
         AlertDialog first = termsDialog();
         press(first, DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Please accept terms and conditions to continue.", ShadowToast.getTextOfLatestToast());
@@ -51,14 +50,14 @@ public class StartTest extends LiveServer {
     public void loggedInUserGoesHomeWithTheScoreSavedAndLaterStartsSkipTheTerms() throws Exception {
         final ParseUser user = signUp();
         prefs().edit().putInt("pointsRokda", 40).apply();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
         press(termsDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(AdActivity.class.getName(), next(main).getComponent().getClassName());
         waitFor(() -> onServer(user).getBoolean("updated"));
         assertEquals(40, onServer(user).getInt("Score"));
 
         ShadowDialog.reset();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = open(MainActivity.class, new Intent());
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(AdActivity.class.getName(), next(main).getComponent().getClassName());
     }
@@ -82,7 +81,7 @@ public class StartTest extends LiveServer {
 
     @Test
     public void googleSignInFillsSignUpOrSaysItFailed() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
         shadowOf(main).receiveResult(pressGoogleSignIn(main), Activity.RESULT_CANCELED, new Intent());
         assertEquals("Error Occured", ShadowToast.getTextOfLatestToast());
         assertNull(next(main));
@@ -91,7 +90,7 @@ public class StartTest extends LiveServer {
         Intent signUp = next(main);
         assertEquals(SignUpActivity.class.getName(), signUp.getComponent().getClassName());
         assertTrue(main.isFinishing());
-        SignUpActivity form = Robolectric.buildActivity(SignUpActivity.class, signUp).setup().get();
+        SignUpActivity form = open(SignUpActivity.class, signUp);
         assertEquals("Ann Example", ((EditText) form.findViewById(R.id.name)).getText().toString());
         assertEquals("ann@example.com", ((EditText) form.findViewById(R.id.email)).getText().toString());
     }
