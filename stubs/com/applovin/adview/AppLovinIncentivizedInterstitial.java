@@ -1,5 +1,6 @@
 // Stand-in for AppLovin's AppLovinIncentivizedInterstitial (ad services are not rebuilt here):
-// preload always receives one test ad on the main thread; show plays it to the end and hides it.
+// preload always receives one test ad on the main thread; show plays it (to the end unless a test
+// sets percentWatched lower) and hides it.
 package com.applovin.adview;
 
 import android.content.Context;
@@ -13,6 +14,8 @@ import com.applovin.sdk.AppLovinAdRewardListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 
 public class AppLovinIncentivizedInterstitial {
+
+    public static int percentWatched = 100;
 
     private AppLovinAd ad;
 
@@ -40,7 +43,7 @@ public class AppLovinIncentivizedInterstitial {
         AppLovinAd shown = ad;
         ad = null;
         playbackListener.videoPlaybackBegan(shown);
-        playbackListener.videoPlaybackEnded(shown, 100, true);
+        playbackListener.videoPlaybackEnded(shown, percentWatched, percentWatched >= 100);
         displayListener.adHidden(shown);
     }
 }

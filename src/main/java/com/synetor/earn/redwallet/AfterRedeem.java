@@ -13,8 +13,10 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
+import com.parse.SaveCallback;
 
 public class AfterRedeem extends AppCompatActivity {
     public TextView first;
@@ -44,7 +46,7 @@ public class AfterRedeem extends AppCompatActivity {
             startActivityForResult(Intent.createChooser(shareIntent,"Share using"), 1);}
         catch (Exception e)
         {
-
+            Toast.makeText(this, "Unable to share right now.", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -93,8 +95,8 @@ public class AfterRedeem extends AppCompatActivity {
 
             startActivityForResult(goToMarket,2);
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName().toString())));
+            startActivityForResult(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName().toString())), 2);
         }
     }
 
@@ -114,7 +116,15 @@ public class AfterRedeem extends AppCompatActivity {
         redeemReq.put("userName", ParseUser.getCurrentUser().getUsername());
         redeemReq.put("score",pointstoRedeem);
         redeemReq.put("email", ParseUser.getCurrentUser().getEmail());
-        redeemReq.saveInBackground();
+        redeemReq.saveInBackground(new SaveCallback() {
+            public void done(ParseException e) {
+                if (e != null) {
+                    AdActivity.score += pointstoRedeem;
+                    getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).edit().putInt("pointsRokda", AdActivity.score).apply();
+                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+                }
+            }
+        });
         finish();
 
     }

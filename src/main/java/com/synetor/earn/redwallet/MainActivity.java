@@ -83,12 +83,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         editor.commit();
 
                         if (ParseUser.getCurrentUser() != null) {
-                            ParseUser.getCurrentUser().fetchInBackground();
-                            if( !ParseUser.getCurrentUser().containsKey("updated") || !ParseUser.getCurrentUser().getBoolean("updated")){
-                                ParseUser.getCurrentUser().put("Score" , sharedPreferences.getInt("pointsRokda" , 0));
-                                ParseUser.getCurrentUser().put("updated" , true);
-                                ParseUser.getCurrentUser().saveInBackground();
-                            }
+                            ParseUser.getCurrentUser().fetchInBackground(new GetCallback<ParseUser>() {
+                                public void done(ParseUser user, ParseException e) {
+                                    if( user != null && (!user.containsKey("updated") || !user.getBoolean("updated"))){
+                                        user.put("Score" , sharedPreferences.getInt("pointsRokda" , 0));
+                                        user.put("updated" , true);
+                                        user.saveInBackground();
+                                    }
+                                }
+                            });
                             Intent adActivity = new Intent(getApplicationContext(), AdActivity.class);
                             startActivity(adActivity);
                             finish();
@@ -268,13 +271,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             acceptTerms();
         }else{
             if (ParseUser.getCurrentUser() != null) {
-                ParseUser.getCurrentUser().fetchInBackground();
-
-                if( !ParseUser.getCurrentUser().containsKey("updated") || !ParseUser.getCurrentUser().getBoolean("updated")){
-                    ParseUser.getCurrentUser().put("Score" , sharedPreferences.getInt("pointsRokda" , 0));
-                    ParseUser.getCurrentUser().put("updated" , true);
-                    ParseUser.getCurrentUser().saveInBackground();
-                }
+                ParseUser.getCurrentUser().fetchInBackground(new GetCallback<ParseUser>() {
+                    public void done(ParseUser user, ParseException e) {
+                        if( user != null && (!user.containsKey("updated") || !user.getBoolean("updated"))){
+                            user.put("Score" , sharedPreferences.getInt("pointsRokda" , 0));
+                            user.put("updated" , true);
+                            user.saveInBackground();
+                        }
+                    }
+                });
                 Intent adActivity = new Intent(getApplicationContext(),AdActivity.class);
                 startActivity(adActivity);
                 finish();

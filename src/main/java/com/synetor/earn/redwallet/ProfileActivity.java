@@ -40,7 +40,7 @@ public class ProfileActivity extends AppCompatActivity {
 
         ParseQuery<ParseObject> query1 = ParseQuery.getQuery("ReferralData");
 
-        query1.whereMatches("id", ParseUser.getCurrentUser().getUsername().toString(), "i");
+        query1.whereMatches("id", "^" + ParseUser.getCurrentUser().getUsername().toString().replaceAll("\\W", "\\\\$0") + "$", "i");
         query1.getFirstInBackground(new GetCallback<ParseObject>() {
             public void done(final ParseObject object, ParseException e) {
                 if (object!=null) {

@@ -55,7 +55,7 @@ public class WatchAdActivity extends AppCompatActivity implements RewardedVideoA
             prefs.edit().putInt(adCountToday, AdActivity.adCount).apply();
         }
 
-        if (AdActivity.adCount > AdActivity.adCountDay) {
+        if (AdActivity.adCount >= AdActivity.adCountDay) {
             Toast.makeText(this, "You have finished your video quota for today. Come back again tomorrow to earn more points.", Toast.LENGTH_LONG).show();
             videoLoaded.setText("You have finished your video quota for today. Come back again tomorrow to earn more points.");
         } else {
@@ -72,14 +72,16 @@ public class WatchAdActivity extends AppCompatActivity implements RewardedVideoA
                     @Override
                     public void videoPlaybackEnded(AppLovinAd appLovinAd, double v, boolean b) {
                         videoLoaded.setText("Video Loading");
-                        if (AdActivity.adCount > AdActivity.adCountDay) {
+                        if (AdActivity.adCount >= AdActivity.adCountDay) {
                             videoLoaded.setText("You have finished your video quota for today. Come back again tomorrow to earn more points.");
                         }
                         watchVideoButton.setEnabled(false);
-                        (AdActivity.score) += getIntent().getExtras().getInt("points");
-                        SharedPreferences prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
-                        prefs.edit().putInt("pointsRokda", (AdActivity.score)).apply();
-                        Toast.makeText(getApplicationContext(), Integer.toString(getIntent().getExtras().getInt("points")) + " points earned", Toast.LENGTH_LONG).show();
+                        if (b) {
+                            (AdActivity.score) += getIntent().getExtras().getInt("points");
+                            SharedPreferences prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
+                            prefs.edit().putInt("pointsRokda", (AdActivity.score)).apply();
+                            Toast.makeText(getApplicationContext(), Integer.toString(getIntent().getExtras().getInt("points")) + " points earned", Toast.LENGTH_LONG).show();
+                        }
                         videoLoaded.setText("Switch to a different channel to watch more videos.");
                     }
                 },new AppLovinAdDisplayListener() {
@@ -147,7 +149,7 @@ public class WatchAdActivity extends AppCompatActivity implements RewardedVideoA
                 watchVideoButton.setEnabled(true);
                 videoLoaded.setText("Video Loaded");
 
-                if (AdActivity.adCount > AdActivity.adCountDay) {
+                if (AdActivity.adCount >= AdActivity.adCountDay) {
                     videoLoaded.setText("You have finished your video quota for today. Come back again tomorrow to earn more points.");
                 }
 
@@ -175,7 +177,7 @@ public class WatchAdActivity extends AppCompatActivity implements RewardedVideoA
     public void onRewardedVideoAdLoaded() {
         watchVideoButton.setEnabled(true);
         videoLoaded.setText("Video Loaded");
-        if (AdActivity.adCount > 105) {
+        if (AdActivity.adCount >= 105) {
             videoLoaded.setText("You have finished your video quota for today. Come back again tomorrow to earn more points.");
         }
     }
@@ -193,7 +195,7 @@ public class WatchAdActivity extends AppCompatActivity implements RewardedVideoA
     @Override
     public void onRewardedVideoAdClosed() {
         videoLoaded.setText("Video Loading");
-        if (AdActivity.adCount > 105) {
+        if (AdActivity.adCount >= 105) {
             videoLoaded.setText("You have finished your video quota for today. Come back again tomorrow to earn more points.");
         }
         loadRewardedVideoAd();

@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.parse.ParseUser;
 
 import org.junit.Test;
@@ -51,12 +52,20 @@ public class EarnTest extends LiveServer {
         assertEquals("Switch to a different channel to watch more videos.", text(screen, R.id.textView9));
         assertEquals(1, prefs().getInt(countKey, 0));
 
-        prefs().edit().putInt(countKey, AdActivity.adCountDay + 1).apply();
+        AppLovinIncentivizedInterstitial.percentWatched = 40;
+        screen = open(WatchAdActivity.class, job(WatchAdActivity.class, 5));
+        click(screen, "Watch Video");
+        AppLovinIncentivizedInterstitial.percentWatched = 100;
+        assertEquals(5, AdActivity.score);
+        assertEquals(5, prefs().getInt("pointsRokda", 0));
+
+        prefs().edit().putInt(countKey, AdActivity.adCountDay).apply();
         screen = open(WatchAdActivity.class, job(WatchAdActivity.class, 5).putExtra("Category", 9));
         assertTrue(text(screen, R.id.textView5).startsWith("Explore new Beauty"));
         click(screen, "Watch Video");
         assertEquals(QUOTA, text(screen, R.id.textView9));
         assertEquals(5, AdActivity.score);
+        assertEquals(AdActivity.adCountDay, prefs().getInt(countKey, 0));
     }
 
     @Test

@@ -15,14 +15,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.parse.Parse;
 import com.parse.ParseObject;
-import com.parse.ParseTestHooks;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.net.ServerSocket;
 
 public class HomeTest extends LiveServer {
 
@@ -71,12 +67,7 @@ public class HomeTest extends LiveServer {
 
     @Test
     public void homeWithTheServerUnreachableOpensTheInternetScreen() throws Exception {
-        ServerSocket socket = new ServerSocket(0);
-        int closedPort = socket.getLocalPort();
-        socket.close();
-        ParseTestHooks.reset();
-        Parse.initialize(new Parse.Configuration.Builder(RuntimeEnvironment.getApplication())
-                .applicationId("redwallet").server("http://127.0.0.1:" + closedPort + "/parse/").build());
+        serverDown();
 
         final AdActivity home = open(AdActivity.class, new Intent());
         waitFor(home::isFinishing);

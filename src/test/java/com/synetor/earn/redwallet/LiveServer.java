@@ -1,5 +1,6 @@
 package com.synetor.earn.redwallet;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.parse.Parse;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
@@ -28,6 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
@@ -68,6 +74,29 @@ public abstract class LiveServer {
         user.put("mobile", "5550100");
         user.signUp();
         return user;
+    }
+
+    /** Points Parse at a local port that nothing listens on, as when the server can't be reached. */
+    static void serverDown() throws Exception {
+        ServerSocket socket = new ServerSocket(0);
+        int closedPort = socket.getLocalPort();
+        socket.close();
+        ParseTestHooks.reset();
+        Parse.initialize(new Parse.Configuration.Builder(RuntimeEnvironment.getApplication())
+                .applicationId("redwallet").server("http://127.0.0.1:" + closedPort + "/parse/").build());
+    }
+
+    /** Saves these fields of the user on the server only, as the user's other device would. */
+    static void onOtherDevice(ParseUser user, String fields) throws Exception {
+        String server = RuntimeEnvironment.getApplication().getString(R.string.parse_server_url);
+        HttpURLConnection http = (HttpURLConnection) new URL(server + "users/" + user.getObjectId()).openConnection();
+        http.setRequestMethod("PUT");
+        http.setRequestProperty("X-Parse-Application-Id", RuntimeEnvironment.getApplication().getString(R.string.parse_app_id));
+        http.setRequestProperty("X-Parse-Session-Token", user.getSessionToken());
+        http.setRequestProperty("Content-Type", "application/json");
+        http.setDoOutput(true);
+        http.getOutputStream().write(fields.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, http.getResponseCode());
     }
 
     static ParseUser onServer(ParseUser user) throws ParseException {

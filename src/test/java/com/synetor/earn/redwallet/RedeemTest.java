@@ -74,6 +74,25 @@ public class RedeemTest extends LiveServer {
         assertEquals(5000, AdActivity.score);
     }
 
+    @Test
+    public void aRedeemRequestThatCannotBeSavedGivesThePointsBack() throws Exception {
+        signUp();
+        serverDown();
+        AdActivity.score = 3500;
+        AdActivity.showAfterRedeem = false;
+        RedeemActivity redeem = open(RedeemActivity.class, new Intent());
+        ((ListView) redeem.findViewById(R.id.redeemList)).performItemClick(null, 0, 0);
+        assertEquals(500, AdActivity.score);
+        waitFor(() -> AdActivity.score == 3500);
+        assertEquals(3500, prefs().getInt("pointsRokda", 0));
+
+        AfterRedeem after = open(AfterRedeem.class, new Intent().putExtra("Points", 3000));
+        after.findViewById(R.id.subReqBut).performClick();
+        assertEquals(500, AdActivity.score);
+        waitFor(() -> AdActivity.score == 3500);
+        assertEquals(3500, prefs().getInt("pointsRokda", 0));
+    }
+
     private static void answer(Activity activity, int view, int requestCode) {
         activity.findViewById(view).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();

@@ -62,6 +62,20 @@ public class StartTest extends LiveServer {
         assertEquals(AdActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
+    @Test
+    public void aStaleCachedUserKeepsTheScoreThatAnotherDeviceSaved() throws Exception {
+        prefs().edit().putInt("pointsRokda", 10).apply();
+        for (int start = 0; start < 2; start++) {
+            final ParseUser user = signUp();
+            onOtherDevice(user, "{\"Score\":500,\"updated\":true}");
+            MainActivity main = open(MainActivity.class, new Intent());
+            if (start == 0) press(termsDialog(), DialogInterface.BUTTON_POSITIVE);
+            assertEquals(AdActivity.class.getName(), next(main).getComponent().getClassName());
+            waitFor(() -> ParseUser.getCurrentUser().getInt("Score") == 500);
+            assertEquals(500, onServer(user).getInt("Score"));
+        }
+    }
+
     private static Intent signInAnswer(String name, String email) {
         Parcel p = Parcel.obtain();
         int header = SafeParcelWriter.beginObjectHeader(p);
