@@ -53,7 +53,7 @@ public class AdActivity extends AppCompatActivity {
         channels.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                startActivity(job(WatchAdActivity.class, 5).putExtra("Category", i));
+                startActivity(earnIntent(WatchAdActivity.class, 5).putExtra("Category", i));
             }
         });
 
@@ -75,20 +75,20 @@ public class AdActivity extends AppCompatActivity {
         scoreText.setText(Integer.toString(score));
     }
 
-    private Intent job(Class<?> activity, int points) {
+    private Intent earnIntent(Class<?> activity, int points) {
         return new Intent(getApplicationContext(), activity).putExtra("points", points);
     }
 
     public void dailyCheckin(View view) {
-        startActivity(job(DailyCheckinActivity.class, 10));
+        startActivity(earnIntent(DailyCheckinActivity.class, 10));
     }
 
     public void takeSurvey(View view) {
-        startActivity(job(TakeSurvey.class, 25));
+        startActivity(earnIntent(TakeSurvey.class, 25));
     }
 
     public void subscribe(View view) {
-        startActivity(job(Subscribe.class, 20).putExtra("channel", getString(R.string.youtube_channel)));
+        startActivity(earnIntent(Subscribe.class, 20).putExtra("channel", getString(R.string.youtube_channel)));
     }
 
     public void spinWin(View view) {

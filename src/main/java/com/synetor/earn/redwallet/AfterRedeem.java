@@ -19,14 +19,14 @@ import com.parse.ParseUser;
 import com.parse.SaveCallback;
 
 public class AfterRedeem extends AppCompatActivity {
-    public TextView first;
-    public Button firstBut;
-    public TextView second;
-    public Button secondBut;
-    public TextView third;
-    public Button thirdBut;
+    public TextView shareText;
+    public Button shareButton;
+    public TextView rateText;
+    public Button rateButton;
+    public TextView requestText;
+    public Button requestButton;
     public int totalShares=0;
-    public String shText="Total Shares: ";
+    public String sharesLabel="Total Shares: ";
     public Boolean rated=false;
 
 
@@ -59,29 +59,29 @@ public class AfterRedeem extends AppCompatActivity {
 
             if (totalShares == 0) {
                 totalShares++;
-                firstBut.setText(shText + String.valueOf(totalShares));
+                shareButton.setText(sharesLabel + String.valueOf(totalShares));
             }
             else if (totalShares==1)
             {
                 totalShares+=2;
-                firstBut.setText(shText+String.valueOf(totalShares));
+                shareButton.setText(sharesLabel+String.valueOf(totalShares));
             }
             else if (totalShares==3)
             {
                 totalShares+=2;
-                firstBut.setText(shText+String.valueOf(totalShares));
-                first.setTextColor(Color.rgb(0, 255, 0));
+                shareButton.setText(sharesLabel+String.valueOf(totalShares));
+                shareText.setTextColor(Color.rgb(0, 255, 0));
                 if (rated)
-                    thirdBut.setEnabled(true);
+                    requestButton.setEnabled(true);
             }
 
         }
 
         if(requestCode ==2){
             rated=true;
-            second.setTextColor(Color.rgb(0, 255, 0));
+            rateText.setTextColor(Color.rgb(0, 255, 0));
             if (totalShares==5)
-                         thirdBut.setEnabled(true);
+                         requestButton.setEnabled(true);
         }
 
 
@@ -102,9 +102,9 @@ public class AfterRedeem extends AppCompatActivity {
 
     public void reqFinal(View view)
     {
-        int pointstoRedeem=getIntent().getExtras().getInt("Points",-1);
-        if(AdActivity.score>=pointstoRedeem)
-            AdActivity.score-=pointstoRedeem;
+        int pointsToRedeem=getIntent().getExtras().getInt("Points",-1);
+        if(AdActivity.score>=pointsToRedeem)
+            AdActivity.score-=pointsToRedeem;
         SharedPreferences prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         prefs.edit().putInt("pointsRokda", AdActivity.score).apply();
 
@@ -114,12 +114,12 @@ public class AfterRedeem extends AppCompatActivity {
 
         final ParseObject redeemReq = new ParseObject("RedeemRequestMetro");
         redeemReq.put("userName", ParseUser.getCurrentUser().getUsername());
-        redeemReq.put("score",pointstoRedeem);
+        redeemReq.put("score",pointsToRedeem);
         redeemReq.put("email", ParseUser.getCurrentUser().getEmail());
         redeemReq.saveInBackground(new SaveCallback() {
             public void done(ParseException e) {
                 if (e != null) {
-                    AdActivity.score += pointstoRedeem;
+                    AdActivity.score += pointsToRedeem;
                     getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).edit().putInt("pointsRokda", AdActivity.score).apply();
                     Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
                 }
@@ -133,18 +133,18 @@ public class AfterRedeem extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_after_redeem);
-        first=(TextView)findViewById(R.id.shareWhatsapp);
-        second=(TextView)findViewById(R.id.rateText);
-        third=(TextView)findViewById(R.id.submitReqText);
+        shareText=(TextView)findViewById(R.id.shareWhatsapp);
+        rateText=(TextView)findViewById(R.id.rateText);
+        requestText=(TextView)findViewById(R.id.submitReqText);
 
-        first.setTextColor(Color.rgb(255, 0, 0));
-        second.setTextColor(Color.rgb(255, 0, 0));
+        shareText.setTextColor(Color.rgb(255, 0, 0));
+        rateText.setTextColor(Color.rgb(255, 0, 0));
 
-        firstBut=(Button)findViewById(R.id.shareWhatsappButton);
-        secondBut=(Button)findViewById(R.id.rateBut);
-        thirdBut=(Button)findViewById(R.id.subReqBut);
-        firstBut.setText(shText+String.valueOf(totalShares));
-        thirdBut.setEnabled(false);
+        shareButton=(Button)findViewById(R.id.shareWhatsappButton);
+        rateButton=(Button)findViewById(R.id.rateBut);
+        requestButton=(Button)findViewById(R.id.subReqBut);
+        shareButton.setText(sharesLabel+String.valueOf(totalShares));
+        requestButton.setEnabled(false);
 
     }
 }

@@ -54,12 +54,12 @@ public class InternetActivity extends AppCompatActivity {
                                 if((b!=null) && (b.getString("from")!=null)  && (b.getString("from").intern()==("spin").intern()))
                                 {
 
-                                        Intent ListActivity = new Intent(getApplicationContext(), SpinWin.class);
-                                        startActivity(ListActivity);
+                                        Intent intent = new Intent(getApplicationContext(), SpinWin.class);
+                                        startActivity(intent);
                                 }
                                 else {
-                                        Intent ListActivity = new Intent(getApplicationContext(), AdActivity.class);
-                                        startActivity(ListActivity);
+                                        Intent intent = new Intent(getApplicationContext(), AdActivity.class);
+                                        startActivity(intent);
                                 }
                                 finish();
 

@@ -346,9 +346,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Bundle extras = new Bundle();
             extras.putString("name" , account.getDisplayName());
             extras.putString("mail" , account.getEmail());
-            Intent adActivity = new Intent(getApplicationContext() , SignUpActivity.class);
-            adActivity.putExtras(extras);
-            startActivity(adActivity);
+            Intent signUpIntent = new Intent(getApplicationContext() , SignUpActivity.class);
+            signUpIntent.putExtras(extras);
+            startActivity(signUpIntent);
             finish();
         } catch (ApiException e) {
             // The ApiException status code indicates the detailed failure reason.

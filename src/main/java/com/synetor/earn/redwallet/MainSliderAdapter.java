@@ -9,16 +9,16 @@ import ss.com.bannerslider.viewholder.ImageSlideViewHolder;
 
 public class MainSliderAdapter extends SliderAdapter {
 
-    int intemCount;
+    int itemCount;
     ArrayList<MovieModel> movieModels;
 
     @Override
     public int getItemCount() {
-        return intemCount;
+        return itemCount;
     }
 
     public MainSliderAdapter(int itemCount, ArrayList<MovieModel> movieModels) {
-        intemCount=itemCount;
+        this.itemCount=itemCount;
         this.movieModels=movieModels;
     }
 

@@ -15,7 +15,7 @@ import com.parse.ParseUser;
 
 public class ProfileActivity extends AppCompatActivity {
     TextView profilePoints;
-    TextView earings;
+    TextView earnings;
     TextView referrals;
     TextView email;
     TextView phone;
@@ -26,7 +26,7 @@ public class ProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
         profilePoints=(TextView)findViewById(R.id.profilescore);
-        earings=(TextView)findViewById(R.id.profileearninginrs);
+        earnings=(TextView)findViewById(R.id.profileearninginrs);
         email=(TextView)findViewById(R.id.emailtxt);
         referrals=(TextView) findViewById(R.id.referrals);
         phone=(TextView) findViewById(R.id.numbertxt);
@@ -36,12 +36,12 @@ public class ProfileActivity extends AppCompatActivity {
 
         name.setText(ParseUser.getCurrentUser().getString("UserFullName"));
         profilePoints.setText(Integer.toString(AdActivity.score));
-        earings.setText(Integer.toString(AdActivity.score/180)+"$ / Rs."+Integer.toString(AdActivity.score/3));
+        earnings.setText(Integer.toString(AdActivity.score/180)+"$ / Rs."+Integer.toString(AdActivity.score/3));
 
-        ParseQuery<ParseObject> query1 = ParseQuery.getQuery("ReferralData");
+        ParseQuery<ParseObject> query = ParseQuery.getQuery("ReferralData");
 
-        query1.whereMatches("id", "^" + ParseUser.getCurrentUser().getUsername().toString().replaceAll("\\W", "\\\\$0") + "$", "i");
-        query1.getFirstInBackground(new GetCallback<ParseObject>() {
+        query.whereMatches("id", "^" + ParseUser.getCurrentUser().getUsername().toString().replaceAll("\\W", "\\\\$0") + "$", "i");
+        query.getFirstInBackground(new GetCallback<ParseObject>() {
             public void done(final ParseObject object, ParseException e) {
                 if (object!=null) {
                     referrals.setText("Referrals : " + Integer.toString(object.getInt("noOfReferrals")));

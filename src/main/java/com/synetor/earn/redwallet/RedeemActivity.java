@@ -44,7 +44,7 @@ public class RedeemActivity extends AppCompatActivity implements RewardedVideoAd
     List<MovieModel> movieModels;
     private RewardedVideoAd mAd;
     String payTM="Redeem via PAYTM";
-    String metroCardRecharge="Redeem via PAYPAL";
+    String payPal="Redeem via PAYPAL";
     String description="Get upto 700 Rs on 2000 points";
     String minPoints="Minimum 1000 points needed";
     int itemCount=5;
@@ -101,7 +101,7 @@ public class RedeemActivity extends AppCompatActivity implements RewardedVideoAd
                 img2=goImage;
             }
             else
-            {   title=metroCardRecharge;
+            {   title=payPal;
                 desc="Get upto 10$ on 1000 points";
                 img1=redeemImage;
                 img2=goImage;
@@ -299,7 +299,7 @@ public class RedeemActivity extends AppCompatActivity implements RewardedVideoAd
             int resID = res.getIdentifier(mDrawableName , "drawable", getPackageName());
             imageView1.setImageResource(resID);
 
-            mDrawableName = movieModels.get(position).getGetImageResource2();
+            mDrawableName = movieModels.get(position).getImageResource2();
             resID = res.getIdentifier(mDrawableName , "drawable", getPackageName());
             imageView2.setImageResource(resID);
 

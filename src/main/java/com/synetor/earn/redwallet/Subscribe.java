@@ -30,13 +30,13 @@ public class Subscribe extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 watchYoutubeVideo(Subscribe.this, channelid);
-                String channelid1 = channelid.replace("-","");
-                if (!ParseUser.getCurrentUser().containsKey(channelid1)) {
+                String channelKey = channelid.replace("-","");
+                if (!ParseUser.getCurrentUser().containsKey(channelKey)) {
                     SharedPreferences.Editor e = getSharedPreferences(getPackageName(), MODE_PRIVATE).edit();
-                    e.putBoolean(channelid1, true).apply();
+                    e.putBoolean(channelKey, true).apply();
                     AdActivity.score += getIntent().getExtras().getInt("points");
                     e.putInt("pointsRokda", AdActivity.score).apply();
-                    ParseUser.getCurrentUser().put(channelid1, true);
+                    ParseUser.getCurrentUser().put(channelKey, true);
                     AdActivity.updateUserScore(AdActivity.score);
                 }
             }

@@ -24,8 +24,8 @@ public class TakeSurvey extends AppCompatActivity implements PollfishClosedListe
 
     PollFish.ParamsBuilder paramsBuilder;
     ProgressBar progressBar;
-    TextView ser;
-    TextView surres;
+    TextView searchingText;
+    TextView resultText;
     UserProperties userProperties;
 
     @Override
@@ -49,10 +49,10 @@ public class TakeSurvey extends AppCompatActivity implements PollfishClosedListe
 
         progressBar = (ProgressBar)findViewById(R.id.progressBar2);
         progressBar.setVisibility(View.VISIBLE);
-        ser = (TextView)findViewById(R.id.searching);
-        surres = (TextView)findViewById(R.id.surres);
-        surres.setText("");
-        ser.setText("Searching");
+        searchingText = (TextView)findViewById(R.id.searching);
+        resultText = (TextView)findViewById(R.id.surres);
+        resultText.setText("");
+        searchingText.setText("Searching");
 
         PollFish.initWith(this, paramsBuilder);
     }
@@ -61,8 +61,8 @@ public class TakeSurvey extends AppCompatActivity implements PollfishClosedListe
     public void onPollfishClosed() {
         progressBar.setVisibility(View.VISIBLE);
         hideProg();
-        surres.setText("Watch a video and come back again to fill a survey.");
-        ser.setText("");
+        resultText.setText("Watch a video and come back again to fill a survey.");
+        searchingText.setText("");
     }
 
     @Override
@@ -82,8 +82,8 @@ public class TakeSurvey extends AppCompatActivity implements PollfishClosedListe
     public void onPollfishSurveyNotAvailable() {
         hideProg();
         Toast.makeText(getApplicationContext(), "No surveys are available right now.", Toast.LENGTH_LONG).show();
-        ser.setText("");
-        surres.setText("No surveys are available right now. Please come back later.");
+        searchingText.setText("");
+        resultText.setText("No surveys are available right now. Please come back later.");
     }
 
     @Override

@@ -70,13 +70,13 @@ public class WatchAdActivity extends AppCompatActivity implements RewardedVideoA
                     }
 
                     @Override
-                    public void videoPlaybackEnded(AppLovinAd appLovinAd, double v, boolean b) {
+                    public void videoPlaybackEnded(AppLovinAd appLovinAd, double percentViewed, boolean fullyWatched) {
                         videoLoaded.setText("Video Loading");
                         if (AdActivity.adCount >= AdActivity.adCountDay) {
                             videoLoaded.setText("You have finished your video quota for today. Come back again tomorrow to earn more points.");
                         }
                         watchVideoButton.setEnabled(false);
-                        if (b) {
+                        if (fullyWatched) {
                             (AdActivity.score) += getIntent().getExtras().getInt("points");
                             SharedPreferences prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
                             prefs.edit().putInt("pointsRokda", (AdActivity.score)).apply();

@@ -28,7 +28,7 @@ public class EarnTest extends LiveServer {
     public void dailyCheckInPaysOncePerDay() {
         AdActivity.score = 0;
         for (int visit = 0; visit < 2; visit++) {
-            DailyCheckinActivity screen = open(DailyCheckinActivity.class, job(DailyCheckinActivity.class, 10));
+            DailyCheckinActivity screen = open(DailyCheckinActivity.class, earnIntent(DailyCheckinActivity.class, 10));
             assertEquals(10, AdActivity.score);
             assertEquals(10, prefs().getInt("pointsRokda", 0));
             assertTrue(text(screen, R.id.textView4).startsWith(visit == 0 ? "You just got 10 points" : "You already got 10 points"));
@@ -41,7 +41,7 @@ public class EarnTest extends LiveServer {
     public void watchingAVideoPaysUntilTheDailyQuota() {
         AdActivity.score = 0;
         String countKey = new SimpleDateFormat("yyMMdd").format(new Date()) + "adcount";
-        WatchAdActivity screen = open(WatchAdActivity.class, job(WatchAdActivity.class, 5).putExtra("Category", 2));
+        WatchAdActivity screen = open(WatchAdActivity.class, earnIntent(WatchAdActivity.class, 5).putExtra("Category", 2));
         assertTrue(text(screen, R.id.textView5).startsWith("Explore new Action"));
         assertEquals("Video Loaded", text(screen, R.id.textView9));
         assertTrue(screen.findViewById(R.id.watchVideoButton).isEnabled());
@@ -53,14 +53,14 @@ public class EarnTest extends LiveServer {
         assertEquals(1, prefs().getInt(countKey, 0));
 
         AppLovinIncentivizedInterstitial.percentWatched = 40;
-        screen = open(WatchAdActivity.class, job(WatchAdActivity.class, 5));
+        screen = open(WatchAdActivity.class, earnIntent(WatchAdActivity.class, 5));
         click(screen, "Watch Video");
         AppLovinIncentivizedInterstitial.percentWatched = 100;
         assertEquals(5, AdActivity.score);
         assertEquals(5, prefs().getInt("pointsRokda", 0));
 
         prefs().edit().putInt(countKey, AdActivity.adCountDay).apply();
-        screen = open(WatchAdActivity.class, job(WatchAdActivity.class, 5).putExtra("Category", 9));
+        screen = open(WatchAdActivity.class, earnIntent(WatchAdActivity.class, 5).putExtra("Category", 9));
         assertTrue(text(screen, R.id.textView5).startsWith("Explore new Beauty"));
         click(screen, "Watch Video");
         assertEquals(QUOTA, text(screen, R.id.textView9));
@@ -72,13 +72,13 @@ public class EarnTest extends LiveServer {
     public void surveyPaysOnceThenNoneIsAvailable() throws Exception {
         signUp();
         AdActivity.score = 0;
-        open(TakeSurvey.class, job(TakeSurvey.class, 25));
+        open(TakeSurvey.class, earnIntent(TakeSurvey.class, 25));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(25, AdActivity.score);
         assertEquals(25, prefs().getInt("pointsRokda", 0));
         assertTrue(ShadowToast.showedToast("25 points earned."));
 
-        TakeSurvey next = open(TakeSurvey.class, job(TakeSurvey.class, 25));
+        TakeSurvey next = open(TakeSurvey.class, earnIntent(TakeSurvey.class, 25));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("No surveys are available right now.", ShadowToast.getTextOfLatestToast());
         assertEquals("No surveys are available right now. Please come back later.", text(next, R.id.surres));
@@ -90,7 +90,7 @@ public class EarnTest extends LiveServer {
         final ParseUser user = signUp();
         AdActivity.score = 0;
         String channel = RuntimeEnvironment.getApplication().getString(R.string.youtube_channel);
-        Subscribe screen = open(Subscribe.class, job(Subscribe.class, 20).putExtra("channel", channel));
+        Subscribe screen = open(Subscribe.class, earnIntent(Subscribe.class, 20).putExtra("channel", channel));
         for (int click = 0; click < 2; click++) {
             screen.findViewById(R.id.subs).performClick();
             assertEquals("vnd.youtube:" + channel, next(screen).getDataString());

@@ -46,21 +46,21 @@ public class HomeTest extends LiveServer {
         int[] points = {10, 25, 20, 0, 0, 0};
         for (int i = 0; i < buttons.length; i++) {
             click(home, buttons[i]);
-            Intent job = next(home);
-            assertEquals(screens[i].getName(), job.getComponent().getClassName());
-            assertEquals(points[i], job.getIntExtra("points", 0));
+            Intent intent = next(home);
+            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+            assertEquals(points[i], intent.getIntExtra("points", 0));
             if (screens[i] == Subscribe.class) {
-                assertTrue(job.getStringExtra("channel").contains("-"));
+                assertTrue(intent.getStringExtra("channel").contains("-"));
             }
         }
         ListView channels = (ListView) home.findViewById(R.id.channels);
         assertEquals(6, channels.getCount());
         for (int i = 0; i < 6; i++) {
             channels.performItemClick(null, i, i);
-            Intent job = next(home);
-            assertEquals(WatchAdActivity.class.getName(), job.getComponent().getClassName());
-            assertEquals(5, job.getIntExtra("points", 0));
-            assertEquals(i, job.getIntExtra("Category", -1));
+            Intent intent = next(home);
+            assertEquals(WatchAdActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals(5, intent.getIntExtra("points", 0));
+            assertEquals(i, intent.getIntExtra("Category", -1));
         }
         assertFalse(home.isFinishing());
     }

@@ -111,7 +111,7 @@ public abstract class LiveServer {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    static Intent job(Class<?> screen, int points) {
+    static Intent earnIntent(Class<?> screen, int points) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("points", points);
     }
 

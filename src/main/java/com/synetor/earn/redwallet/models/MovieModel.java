@@ -31,7 +31,7 @@ public class MovieModel {
         return imageResource1;
     }
 
-    public String getGetImageResource2() {
+    public String getImageResource2() {
         return imageResource2;
     }
 
