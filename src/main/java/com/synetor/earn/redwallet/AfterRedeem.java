@@ -36,12 +36,12 @@ public class AfterRedeem extends AppCompatActivity {
         try
         {
             final Intent shareIntent = new Intent(
-                    android.content.Intent.ACTION_SEND);
+                    Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            String sharebody =  "Download this android app and earn upto 1900 Rs or 30 $ from home.\nhttps://play.google.com/store/apps/details?id=com.synetor.earn.redwallet\nREFERRAL ID:"+ParseUser.getCurrentUser().getUsername().toString();
+            String sharebody =  "Download this android app and earn upto 1900 Rs or 30 $ from home.\nhttps://play.google.com/store/apps/details?id=com.synetor.earn.redwallet\nREFERRAL ID:"+ParseUser.getCurrentUser().getUsername();
             String sharesub = "Earn Money Online - Earn Free PAYTM cash";
-            shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, sharesub);
-            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, sharebody);
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, sharesub);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, sharebody);
 
             startActivityForResult(Intent.createChooser(shareIntent,"Share using"), 1);}
         catch (Exception e)
@@ -88,7 +88,7 @@ public class AfterRedeem extends AppCompatActivity {
     }
     public void rateFinal(View view)
     {
-        Uri uri = Uri.parse("market://details?id=" + this.getPackageName().toString());
+        Uri uri = Uri.parse("market://details?id=" + this.getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
@@ -96,7 +96,7 @@ public class AfterRedeem extends AppCompatActivity {
             startActivityForResult(goToMarket,2);
         } catch (ActivityNotFoundException e) {
             startActivityForResult(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName().toString())), 2);
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName())), 2);
         }
     }
 

@@ -77,7 +77,7 @@ public class DailyCheckinActivity extends AppCompatActivity implements RewardedV
     Boolean checkedToday = sharedPreferences.getBoolean(dateInStr, false);
 
     if (!checkedToday) {
-        AdActivity.score = AdActivity.score+(getIntent().getExtras().getInt("points"));
+        AdActivity.score += getIntent().getExtras().getInt("points");
     sharedPreferences.edit().putInt("pointsRokda", AdActivity.score).apply();
         sharedPreferences.edit().putBoolean(dateInStr, true).apply();
     }

@@ -40,7 +40,7 @@ public class ProfileActivity extends AppCompatActivity {
 
         ParseQuery<ParseObject> query = ParseQuery.getQuery("ReferralData");
 
-        query.whereMatches("id", "^" + ParseUser.getCurrentUser().getUsername().toString().replaceAll("\\W", "\\\\$0") + "$", "i");
+        query.whereMatches("id", "^" + ParseUser.getCurrentUser().getUsername().replaceAll("\\W", "\\\\$0") + "$", "i");
         query.getFirstInBackground(new GetCallback<ParseObject>() {
             public void done(final ParseObject object, ParseException e) {
                 if (object!=null) {

@@ -71,30 +71,30 @@ public class RedeemActivity extends AppCompatActivity implements RewardedVideoAd
         movieModels = new ArrayList<MovieModel>();
 
         for (int i=0;i<itemCount;i++)
-        {   int j=i;
+        {
             String title;
             String desc;
             String img1;
             String img2;
 
-            if (j==0)
+            if (i==0)
             {  title=payTM;
                 desc="Get upto 1100 Rs on 3000 points";
                 img1=redeemImage;
                 img2=goImage;
             }
-            else if (j==1)
+            else if (i==1)
             {  title=payTM;
                 desc="Get upto 1900 Rs on 5000 points";                img1=redeemImage;
                 img2=goImage;
             }
-            else if (j==2)
+            else if (i==2)
             {  title=payTM;
                 desc="Get upto 300 Rs on 1000 points";
                 img1=redeemImage;
                 img2=goImage;
             }
-            else if (j==3)
+            else if (i==3)
             {  title=payTM;
                 desc=description;
                 img1=redeemImage;
@@ -119,7 +119,7 @@ public class RedeemActivity extends AppCompatActivity implements RewardedVideoAd
                 {
                     if (AdActivity.score<3000)
                     {
-                        Toast toast = Toast.makeText(com.synetor.earn.redwallet.RedeemActivity.this, "3000 points needed", Toast.LENGTH_LONG);
+                        Toast toast = Toast.makeText(RedeemActivity.this, "3000 points needed", Toast.LENGTH_LONG);
                         toast.show();
                     }
                     else {
@@ -135,7 +135,7 @@ public class RedeemActivity extends AppCompatActivity implements RewardedVideoAd
                 {
                     if (AdActivity.score<5000)
                     {
-                        Toast toast = Toast.makeText(com.synetor.earn.redwallet.RedeemActivity.this, "5000 points needed", Toast.LENGTH_LONG);
+                        Toast toast = Toast.makeText(RedeemActivity.this, "5000 points needed", Toast.LENGTH_LONG);
                         toast.show();
                     }
                     else {
@@ -151,7 +151,7 @@ public class RedeemActivity extends AppCompatActivity implements RewardedVideoAd
                 {
                     if (AdActivity.score<1000)
                     {
-                        Toast toast = Toast.makeText(com.synetor.earn.redwallet.RedeemActivity.this, "1000 points needed", Toast.LENGTH_LONG);
+                        Toast toast = Toast.makeText(RedeemActivity.this, "1000 points needed", Toast.LENGTH_LONG);
                         toast.show();
                     }
                     else {
@@ -167,7 +167,7 @@ public class RedeemActivity extends AppCompatActivity implements RewardedVideoAd
                 {
                     if (AdActivity.score<2000)
                     {
-                        Toast toast = Toast.makeText(com.synetor.earn.redwallet.RedeemActivity.this, "2000 points needed", Toast.LENGTH_LONG);
+                        Toast toast = Toast.makeText(RedeemActivity.this, "2000 points needed", Toast.LENGTH_LONG);
                         toast.show();
                     }
                     else {
@@ -183,7 +183,7 @@ public class RedeemActivity extends AppCompatActivity implements RewardedVideoAd
                 {
                     if (AdActivity.score<1000)
                     {
-                        Toast toast = Toast.makeText(com.synetor.earn.redwallet.RedeemActivity.this, minPoints, Toast.LENGTH_LONG);
+                        Toast toast = Toast.makeText(RedeemActivity.this, minPoints, Toast.LENGTH_LONG);
                         toast.show();
                     }
                     else {
@@ -254,14 +254,14 @@ public class RedeemActivity extends AppCompatActivity implements RewardedVideoAd
 
     public void takeToRate()
     {
-        Uri uri = Uri.parse("market://details?id=" + this.getPackageName().toString());
+        Uri uri = Uri.parse("market://details?id=" + this.getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
             startActivityForResult(goToMarket,0);
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName().toString())));
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + this.getPackageName())));
         }
     }
 

@@ -74,7 +74,7 @@ public class TakeSurvey extends AppCompatActivity implements PollfishClosedListe
     public void onPollfishSurveyCompleted(boolean b, int i) {
         AdActivity.score += getIntent().getExtras().getInt("points");
         SharedPreferences prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
-        prefs.edit().putInt("pointsRokda", (AdActivity.score)).apply();
+        prefs.edit().putInt("pointsRokda", AdActivity.score).apply();
         Toast.makeText(getApplicationContext(), getIntent().getExtras().getInt("points") + " points earned.", Toast.LENGTH_SHORT).show();
     }
 

@@ -77,9 +77,9 @@ public class WatchAdActivity extends AppCompatActivity implements RewardedVideoA
                         }
                         watchVideoButton.setEnabled(false);
                         if (fullyWatched) {
-                            (AdActivity.score) += getIntent().getExtras().getInt("points");
+                            AdActivity.score += getIntent().getExtras().getInt("points");
                             SharedPreferences prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
-                            prefs.edit().putInt("pointsRokda", (AdActivity.score)).apply();
+                            prefs.edit().putInt("pointsRokda", AdActivity.score).apply();
                             Toast.makeText(getApplicationContext(), Integer.toString(getIntent().getExtras().getInt("points")) + " points earned", Toast.LENGTH_LONG).show();
                         }
                         videoLoaded.setText("Switch to a different channel to watch more videos.");
@@ -204,9 +204,9 @@ public class WatchAdActivity extends AppCompatActivity implements RewardedVideoA
     @Override
     public void onRewarded(RewardItem rewardItem) {
         watchVideoButton.setEnabled(false);
-        (AdActivity.score) += getIntent().getExtras().getInt("points");
+        AdActivity.score += getIntent().getExtras().getInt("points");
         SharedPreferences prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
-        prefs.edit().putInt("pointsRokda", (AdActivity.score)).apply();
+        prefs.edit().putInt("pointsRokda", AdActivity.score).apply();
         Toast.makeText(this, Integer.toString(getIntent().getExtras().getInt("points")) + " points earned", Toast.LENGTH_LONG).show();
     }
 
