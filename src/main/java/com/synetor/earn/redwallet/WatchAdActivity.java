@@ -177,7 +177,7 @@ public class WatchAdActivity extends AppCompatActivity implements RewardedVideoA
     public void onRewardedVideoAdLoaded() {
         watchVideoButton.setEnabled(true);
         videoLoaded.setText("Video Loaded");
-        if (AdActivity.adCount >= 105) {
+        if (AdActivity.adCount >= AdActivity.adCountDay) {
             videoLoaded.setText("You have finished your video quota for today. Come back again tomorrow to earn more points.");
         }
     }
@@ -195,7 +195,7 @@ public class WatchAdActivity extends AppCompatActivity implements RewardedVideoA
     @Override
     public void onRewardedVideoAdClosed() {
         videoLoaded.setText("Video Loading");
-        if (AdActivity.adCount >= 105) {
+        if (AdActivity.adCount >= AdActivity.adCountDay) {
             videoLoaded.setText("You have finished your video quota for today. Come back again tomorrow to earn more points.");
         }
         loadRewardedVideoAd();
