@@ -39,7 +39,7 @@ public class AdActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ad);
         score = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).getInt("pointsRokda", 0);
-        scoreText = (TextView) findViewById(R.id.score);
+        scoreText = findViewById(R.id.score);
 
         Slider.init(new ImageLoader(this));
         ArrayList<MovieModel> slides = new ArrayList<MovieModel>();
@@ -48,7 +48,7 @@ public class AdActivity extends AppCompatActivity {
         }
         ((Slider) findViewById(R.id.slider)).setAdapter(new MainSliderAdapter(slides.size(), slides));
 
-        ListView channels = (ListView) findViewById(R.id.channels);
+        ListView channels = findViewById(R.id.channels);
         channels.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.video_channels)));
         channels.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

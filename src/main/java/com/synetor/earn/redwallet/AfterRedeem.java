@@ -133,16 +133,16 @@ public class AfterRedeem extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_after_redeem);
-        shareText=(TextView)findViewById(R.id.shareWhatsapp);
-        rateText=(TextView)findViewById(R.id.rateText);
-        requestText=(TextView)findViewById(R.id.submitReqText);
+        shareText=findViewById(R.id.shareWhatsapp);
+        rateText=findViewById(R.id.rateText);
+        requestText=findViewById(R.id.submitReqText);
 
         shareText.setTextColor(Color.rgb(255, 0, 0));
         rateText.setTextColor(Color.rgb(255, 0, 0));
 
-        shareButton=(Button)findViewById(R.id.shareWhatsappButton);
-        rateButton=(Button)findViewById(R.id.rateBut);
-        requestButton=(Button)findViewById(R.id.subReqBut);
+        shareButton=findViewById(R.id.shareWhatsappButton);
+        rateButton=findViewById(R.id.rateBut);
+        requestButton=findViewById(R.id.subReqBut);
         shareButton.setText(sharesLabel+String.valueOf(totalShares));
         requestButton.setEnabled(false);
 

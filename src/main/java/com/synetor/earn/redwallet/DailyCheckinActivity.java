@@ -57,16 +57,16 @@ public class DailyCheckinActivity extends AppCompatActivity implements RewardedV
 
     this.tappxInterstitial = new TappxInterstitial(this, "YOUR_TAPPX_KEY");
     mInterstitialAd = new InterstitialAd(this);
-    Button claimReward=(Button) findViewById(R.id.claimReward);
+    Button claimReward=findViewById(R.id.claimReward);
     claimReward.setVisibility(View.INVISIBLE);
 
-    checkedIn=(RelativeLayout)findViewById(R.id.checkedIn) ;
-    checkIn=(RelativeLayout)findViewById(R.id.checkIn);
+    checkedIn=findViewById(R.id.checkedIn) ;
+    checkIn=findViewById(R.id.checkIn);
     checkedIn.setVisibility(View.VISIBLE);
     checkIn.setVisibility(View.INVISIBLE);
 
-    TextView dailyText=(TextView) findViewById(R.id.textView4);
-    TextView congrats=(TextView) findViewById(R.id.textView3);
+    TextView dailyText=findViewById(R.id.textView4);
+    TextView congrats=findViewById(R.id.textView3);
 
     dailyText.setText("You just got "+ Integer.toString(getIntent().getExtras().getInt("points"))+" points for daily check in.");
     SimpleDateFormat sdf = new SimpleDateFormat("yyMMdd");

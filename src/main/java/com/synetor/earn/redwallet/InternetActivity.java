@@ -18,14 +18,14 @@ public class InternetActivity extends AppCompatActivity {
         protected void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
                  setContentView(R.layout.activity_internet);
-                button=(Button)findViewById(R.id.buttonUpdate);
+                button=findViewById(R.id.buttonUpdate);
 
          b=getIntent().getExtras();
 
 
                 if((b!=null) && (b.getString("from")!=null)  && (b.getString("from").intern()==("server").intern()))
                 {
-                        TextView textView=(TextView)findViewById(R.id.textView13);
+                        TextView textView=findViewById(R.id.textView13);
                         textView.setText("Internet Error. Please make sure you have a active internet connection!!" +
                                 " Try updating the app if error persists.");
                 }

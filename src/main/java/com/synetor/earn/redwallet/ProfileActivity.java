@@ -25,14 +25,14 @@ public class ProfileActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
-        profilePoints=(TextView)findViewById(R.id.profilescore);
-        earnings=(TextView)findViewById(R.id.profileearninginrs);
-        email=(TextView)findViewById(R.id.emailtxt);
-        referrals=(TextView) findViewById(R.id.referrals);
-        phone=(TextView) findViewById(R.id.numbertxt);
+        profilePoints=findViewById(R.id.profilescore);
+        earnings=findViewById(R.id.profileearninginrs);
+        email=findViewById(R.id.emailtxt);
+        referrals=findViewById(R.id.referrals);
+        phone=findViewById(R.id.numbertxt);
 
         profilePoints.setText(Integer.toString(AdActivity.score));
-        name=(TextView)findViewById(R.id.textView16);
+        name=findViewById(R.id.textView16);
 
         name.setText(ParseUser.getCurrentUser().getString("UserFullName"));
         profilePoints.setText(Integer.toString(AdActivity.score));

@@ -110,7 +110,7 @@ public class RedeemActivity extends AppCompatActivity implements RewardedVideoAd
             movieModels.add(i, new MovieModel(title,desc,img1,img2));
         }
         movieAdapter =new MovieAdapter(getApplicationContext(),R.layout.ad_listitem,movieModels);
-        ListView listView=(ListView) findViewById(R.id.redeemList);
+        ListView listView=findViewById(R.id.redeemList);
         listView.setAdapter(movieAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -289,10 +289,10 @@ public class RedeemActivity extends AppCompatActivity implements RewardedVideoAd
 
 
 
-            ImageView imageView1 = (ImageView)convertView.findViewById(R.id.imageView);
-            ImageView imageView2 = (ImageView)convertView.findViewById(R.id.imageView2);
-            TextView txtTitle = (TextView) convertView.findViewById(R.id.textView);
-            TextView txtDescription = (TextView) convertView.findViewById(R.id.textView2);
+            ImageView imageView1 = convertView.findViewById(R.id.imageView);
+            ImageView imageView2 = convertView.findViewById(R.id.imageView2);
+            TextView txtTitle = convertView.findViewById(R.id.textView);
+            TextView txtDescription = convertView.findViewById(R.id.textView2);
 
             Resources res = getResources();
             String mDrawableName = movieModels.get(position).getImageResource1();

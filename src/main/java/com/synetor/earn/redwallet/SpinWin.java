@@ -21,7 +21,7 @@ public class SpinWin extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spin_win);
-        spinResult = (TextView) findViewById(R.id.spinResult);
+        spinResult = findViewById(R.id.spinResult);
 
         NetworkInfo activeNetwork = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (activeNetwork == null || !activeNetwork.isConnectedOrConnecting()) {

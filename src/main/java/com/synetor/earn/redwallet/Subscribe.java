@@ -21,8 +21,8 @@ public class Subscribe extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subscribe);
-        subs = (Button)findViewById(R.id.subs);
-        TextView subscribeText = (TextView)findViewById(R.id.subscribeText);
+        subs = findViewById(R.id.subs);
+        TextView subscribeText = findViewById(R.id.subscribeText);
         String t = "Watch this video and subscribe to this youtube channel. Get upto " + getIntent().getExtras().getInt("points") + " points after verification.";
         subscribeText.setText(t);
         final String channelid = getIntent().getExtras().getString("channel");

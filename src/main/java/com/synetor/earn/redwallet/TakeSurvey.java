@@ -47,10 +47,10 @@ public class TakeSurvey extends AppCompatActivity implements PollfishClosedListe
                 .userProperties(userProperties)
                 .build();
 
-        progressBar = (ProgressBar)findViewById(R.id.progressBar2);
+        progressBar = findViewById(R.id.progressBar2);
         progressBar.setVisibility(View.VISIBLE);
-        searchingText = (TextView)findViewById(R.id.searching);
-        resultText = (TextView)findViewById(R.id.surres);
+        searchingText = findViewById(R.id.searching);
+        resultText = findViewById(R.id.surres);
         resultText.setText("");
         searchingText.setText("Searching");
 

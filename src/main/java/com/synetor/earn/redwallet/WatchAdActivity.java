@@ -117,24 +117,24 @@ public class WatchAdActivity extends AppCompatActivity implements RewardedVideoA
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_watch_ad);
-        TextView earnpoints = (TextView)findViewById(R.id.textView6);
+        TextView earnpoints = findViewById(R.id.textView6);
         earnpoints.setText("Earn " + getIntent().getExtras().getInt("points") + " points instantly");
         tappxInterstitial = new TappxInterstitial(this, "YOUR_TAPPX_APP_KEY");
         mInterstitialAd = new InterstitialAd(this);
-        Button claim = (Button)findViewById(R.id.claimReward);
+        Button claim = findViewById(R.id.claimReward);
         claim.setVisibility(View.INVISIBLE);
-        checkedIn = (RelativeLayout)findViewById(R.id.checkedIn);
-        checkIn = (RelativeLayout)findViewById(R.id.checkIn);
+        checkedIn = findViewById(R.id.checkedIn);
+        checkIn = findViewById(R.id.checkIn);
         checkedIn.setVisibility(View.VISIBLE);
         checkIn.setVisibility(View.INVISIBLE);
-        TextView categoryText = (TextView) findViewById(R.id.textView5);
-        videoLoaded  = (TextView)findViewById(R.id.textView9);
+        TextView categoryText = findViewById(R.id.textView5);
+        videoLoaded  = findViewById(R.id.textView9);
         int category = getIntent().getIntExtra("Category", -1);
         if (category == -1 || category >= 6) {
             category = 0;
         }
         categoryText.setText(Categories[category]);
-        watchVideoButton = (Button) findViewById(R.id.watchVideoButton);
+        watchVideoButton = findViewById(R.id.watchVideoButton);
         watchVideoButton.setEnabled(false);
 
         loadRewardedVideoAd();
