@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 public class HomeTest extends LiveServer {
 
     @Test
-    public void homeShowsScoreSlidesConfigAndOpensEachJob() throws Exception {
+    public void homeShowsScoreSlidesConfigAndOpensEachEarningScreen() throws Exception {
         ParseObject config = new ParseObject("Config");
         config.put("showAfterRedeem", true);
         config.save();
