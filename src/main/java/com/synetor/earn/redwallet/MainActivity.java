@@ -41,6 +41,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private static int Version = 1;
 
+    private final GetCallback<ParseUser> uploadLocalScoreOnce = new GetCallback<ParseUser>() {
+        public void done(ParseUser user, ParseException e) {
+            if( user != null && (!user.containsKey("updated") || !user.getBoolean("updated"))){
+                user.put("Score" , sharedPreferences.getInt("pointsRokda" , 0));
+                user.put("updated" , true);
+                user.saveInBackground();
+            }
+        }
+    };
+
     public void signUpUser(View view){
         Intent signupIntent = new Intent(getApplicationContext(), SignUpActivity.class);
         startActivity(signupIntent);
@@ -83,15 +93,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         editor.commit();
 
                         if (ParseUser.getCurrentUser() != null) {
-                            ParseUser.getCurrentUser().fetchInBackground(new GetCallback<ParseUser>() {
-                                public void done(ParseUser user, ParseException e) {
-                                    if( user != null && (!user.containsKey("updated") || !user.getBoolean("updated"))){
-                                        user.put("Score" , sharedPreferences.getInt("pointsRokda" , 0));
-                                        user.put("updated" , true);
-                                        user.saveInBackground();
-                                    }
-                                }
-                            });
+                            ParseUser.getCurrentUser().fetchInBackground(uploadLocalScoreOnce);
                             Intent adActivity = new Intent(getApplicationContext(), AdActivity.class);
                             startActivity(adActivity);
                             finish();
@@ -271,15 +273,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             acceptTerms();
         }else{
             if (ParseUser.getCurrentUser() != null) {
-                ParseUser.getCurrentUser().fetchInBackground(new GetCallback<ParseUser>() {
-                    public void done(ParseUser user, ParseException e) {
-                        if( user != null && (!user.containsKey("updated") || !user.getBoolean("updated"))){
-                            user.put("Score" , sharedPreferences.getInt("pointsRokda" , 0));
-                            user.put("updated" , true);
-                            user.saveInBackground();
-                        }
-                    }
-                });
+                ParseUser.getCurrentUser().fetchInBackground(uploadLocalScoreOnce);
                 Intent adActivity = new Intent(getApplicationContext(),AdActivity.class);
                 startActivity(adActivity);
                 finish();
