@@ -9,12 +9,14 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
+import com.parse.SaveCallback;
 import com.synetor.earn.redwallet.models.MovieModel;
 
 import java.util.ArrayList;
@@ -32,6 +34,18 @@ public class AdActivity extends AppCompatActivity {
     public static void updateUserScore(int score) {
         ParseUser.getCurrentUser().put("Score", score);
         ParseUser.getCurrentUser().saveInBackground();
+    }
+
+    public static SaveCallback refundIfNotSaved(final Context context, final int points) {
+        return new SaveCallback() {
+            public void done(ParseException e) {
+                if (e != null) {
+                    score += points;
+                    context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("pointsRokda", score).apply();
+                    Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
+                }
+            }
+        };
     }
 
     @Override

@@ -13,10 +13,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
-import com.parse.SaveCallback;
 
 public class AfterRedeem extends AppCompatActivity {
     public TextView shareText;
@@ -116,15 +114,7 @@ public class AfterRedeem extends AppCompatActivity {
         redeemReq.put("userName", ParseUser.getCurrentUser().getUsername());
         redeemReq.put("score",pointsToRedeem);
         redeemReq.put("email", ParseUser.getCurrentUser().getEmail());
-        redeemReq.saveInBackground(new SaveCallback() {
-            public void done(ParseException e) {
-                if (e != null) {
-                    AdActivity.score += pointsToRedeem;
-                    getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).edit().putInt("pointsRokda", AdActivity.score).apply();
-                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
-                }
-            }
-        });
+        redeemReq.saveInBackground(AdActivity.refundIfNotSaved(getApplicationContext(), pointsToRedeem));
         finish();
 
     }

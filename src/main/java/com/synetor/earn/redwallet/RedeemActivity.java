@@ -29,10 +29,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
-import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
-import com.parse.SaveCallback;
 import com.tappx.sdk.android.TappxInterstitial;
 
 import java.util.ArrayList;
@@ -222,15 +220,7 @@ public class RedeemActivity extends AppCompatActivity implements RewardedVideoAd
         redeemReq.put("userName", ParseUser.getCurrentUser().getUsername());
         redeemReq.put("score",points);
         redeemReq.put("email", ParseUser.getCurrentUser().getEmail());
-        redeemReq.saveInBackground(new SaveCallback() {
-            public void done(ParseException e) {
-                if (e != null) {
-                    AdActivity.score += points;
-                    getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).edit().putInt("pointsRokda", AdActivity.score).apply();
-                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
-                }
-            }
-        });
+        redeemReq.saveInBackground(AdActivity.refundIfNotSaved(getApplicationContext(), points));
 
         //Save points
         SharedPreferences prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
